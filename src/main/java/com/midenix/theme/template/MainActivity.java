@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 
 import com.adjust.sdk.Adjust;
 import com.midenix.theme.black.R;
+import com.midenix.theme.utils.Config;
 import com.midenix.theme.utils.DownloadDialog;
 import com.midenix.theme.utils.ShareDialog;
 import com.midenix.theme.utils.ThemeUtils;
@@ -295,7 +296,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         // Order: the inactive-flag broadcast is sent, the store is opened, and then the apply flag
         // is set so the theme can be applied once the launcher is installed.
         ThemeUtils.sendInactiveThemeFlagBroadcast(this);
-        ThemeUtils.goToMarket(this, "https://app.adjust.com/YOUR_TRACKER_TOKEN");
+        ThemeUtils.goToMarket(this, Config.ADJUST_URL);
         ThemeUtils.activeApplyThemeFlag(this);
     }
 

@@ -160,8 +160,8 @@ public class ThemeUtils {
             StringBuilder referer = new StringBuilder();
             referer.append("&referrer=")
                     .append("utm_source%3D")
-                    .append(GOOGLE_REFERRER_DEFAULT.equals(GOOGLE_REFERRER_DEFAULT)
-                            ? context.getPackageName() : GOOGLE_REFERRER_DEFAULT)
+                    .append(GOOGLE_REFERRER_DEFAULT.equals(Config.GOOGLE_REFERRER_ID)
+                            ? context.getPackageName() : Config.GOOGLE_REFERRER_ID)
                     .append("%26utm_medium%3Dcpc");
 
             // The referrer is appended only when rerfer is true.
