@@ -169,12 +169,14 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
         File aFile = new File(mPath);
         if (!aFile.exists()) {
+            InputStream content = null;
+            FileOutputStream fos = null;
             try {
                 aFile.createNewFile();
-                InputStream content = (InputStream) getResources().openRawResource(
+                content = (InputStream) getResources().openRawResource(
                         R.drawable.theme_preview1);
                 if (content != null) {
-                    FileOutputStream fos = new FileOutputStream(aFile);
+                    fos = new FileOutputStream(aFile);
                     // Copies in 1024-byte chunks until read() returns -1, writing only the ch
                     // bytes actually read on each pass.
                     byte[] buf = new byte[1024];
@@ -189,6 +191,19 @@ public class MainActivity extends Activity implements View.OnClickListener {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                // A partial copy would be skipped as existing on later starts and shared broken.
+                aFile.delete();
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                    if (content != null) {
+                        content.close();
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
