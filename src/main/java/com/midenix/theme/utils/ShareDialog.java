@@ -145,7 +145,7 @@ public class ShareDialog extends AlertDialog implements View.OnClickListener {
     private void openWechatFriends(Context context, String sharePath) {
         try {
             Intent intent = makeShareIntent(context, sharePath);
-            intent.setClassName(ThemeUtils.PKGNAME_WECHAT, ThemeUtils.WECAHT_FRIENDS);
+            intent.setClassName(ThemeUtils.PKGNAME_WECHAT, ThemeUtils.WECHAT_FRIENDS);
             context.startActivity(intent);
         } catch (Exception e) {
         }

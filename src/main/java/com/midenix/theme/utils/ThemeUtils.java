@@ -46,7 +46,7 @@ public class ThemeUtils {
     public static final String FACEBOOK_URL = "https://www.facebook.com/example.page";
     //wechat
     public static final String PKGNAME_WECHAT = "com.tencent.mm";
-    public static final String WECAHT_FRIENDS = "com.tencent.mm.ui.tools.ShareToTimeLineUI";
+    public static final String WECHAT_FRIENDS = "com.tencent.mm.ui.tools.ShareToTimeLineUI";
     //LINE
     public static final String PKGNAME_LINE = "jp.naver.line.android";
     //WhatsApp
@@ -149,10 +149,10 @@ public class ThemeUtils {
      *            必传参数
      * @param pkgName
      *            包名
-     * @param rerfer
+     * @param addReferrer
      *            是否添加Referer参数，true，添加。false，不添加
      */
-    public static void goToMarket(Context context, String pkgName, boolean rerfer) {
+    public static void goToMarket(Context context, String pkgName, boolean addReferrer) {
         try {
             // The referrer value is URL-encoded inside the market query, giving
             // utm_source=<package>&utm_medium=cpc. For package com.x this becomes
@@ -164,8 +164,8 @@ public class ThemeUtils {
                             ? context.getPackageName() : Config.GOOGLE_REFERRER_ID)
                     .append("%26utm_medium%3Dcpc");
 
-            // The referrer is appended only when rerfer is true.
-            Uri u = Uri.parse("market://details?id=" + pkgName + (rerfer ? referer.toString() : ""));
+            // The referrer is appended only when addReferrer is true.
+            Uri u = Uri.parse("market://details?id=" + pkgName + (addReferrer ? referer.toString() : ""));
             Intent market = new Intent(Intent.ACTION_VIEW, u);
             context.startActivity(market);
         } catch (ActivityNotFoundException e) {

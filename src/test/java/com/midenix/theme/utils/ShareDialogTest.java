@@ -79,7 +79,7 @@ public class ShareDialogTest {
         assertFalse(dialog.isShowing());
 
         openShare(activity).findViewById(R.id.share_wechat_layout).performClick();
-        assertEquals(new ComponentName(ThemeUtils.PKGNAME_WECHAT, ThemeUtils.WECAHT_FRIENDS),
+        assertEquals(new ComponentName(ThemeUtils.PKGNAME_WECHAT, ThemeUtils.WECHAT_FRIENDS),
                 shadowOf(activity).getNextStartedActivity().getComponent());
     }
 
