@@ -104,10 +104,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 mIndicatorFirst.setImageResource(R.drawable.theme_indicator_unselected);
                 mIndicatorSecond.setImageResource(R.drawable.theme_indicator_unselected);
-                if (arg0 == 0) {
+                if (position == 0) {
                     mIndicatorFirst.setImageResource(R.drawable.theme_indicator_selected);
                 } else {
                     mIndicatorSecond.setImageResource(R.drawable.theme_indicator_selected);
@@ -115,12 +115,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -144,8 +144,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.theme_share_layout:
-                ShareDialog superDialog = new ShareDialog(this, mPath);
-                superDialog.show();
+                ShareDialog shareDialog = new ShareDialog(this, mPath);
+                shareDialog.show();
                 break;
             case R.id.theme_apply_btn:
                 if (installedSoloLauncher()) {
@@ -163,26 +163,26 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
     // Copies the first preview image to the theme folder so it can be shared.
     private void saveImageToSDCard() {
-        File file = new File(ThemeUtils.PATH_SD_THEME);
-        if (!file.exists()) {
-            file.mkdirs();
+        File themeDir = new File(ThemeUtils.PATH_SD_THEME);
+        if (!themeDir.exists()) {
+            themeDir.mkdirs();
         }
-        File aFile = new File(mPath);
-        if (!aFile.exists()) {
+        File shareFile = new File(mPath);
+        if (!shareFile.exists()) {
             InputStream content = null;
             FileOutputStream fos = null;
             try {
-                aFile.createNewFile();
+                shareFile.createNewFile();
                 content = (InputStream) getResources().openRawResource(
                         R.drawable.theme_preview1);
                 if (content != null) {
-                    fos = new FileOutputStream(aFile);
-                    // Copies in 1024-byte chunks until read() returns -1, writing only the ch
+                    fos = new FileOutputStream(shareFile);
+                    // Copies in 1024-byte chunks until read() returns -1, writing only the count
                     // bytes actually read on each pass.
                     byte[] buf = new byte[1024];
-                    int ch;
-                    while ((ch = content.read(buf)) != -1) {
-                        fos.write(buf, 0, ch);
+                    int count;
+                    while ((count = content.read(buf)) != -1) {
+                        fos.write(buf, 0, count);
                     }
                     fos.flush();
                     if(fos != null){
@@ -192,7 +192,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             } catch (IOException e) {
                 e.printStackTrace();
                 // A partial copy would be skipped as existing on later starts and shared broken.
-                aFile.delete();
+                shareFile.delete();
             } finally {
                 try {
                     if (fos != null) {
@@ -265,8 +265,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
     }
