@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -133,11 +132,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
         mPath = ThemeUtils.PATH_SD_THEME + getPackageName() + "_share.jpg";
         // Must run after mPath is set, because saveImageToSDCard writes to that path.
         saveImageToSDCard();
-        DisplayMetrics dm;
-        dm = getResources().getDisplayMetrics();
         // Screen height in pixels, used to size each preview page. For example, 1920 px gives a
         // 1440 px tall page that is 864 px wide.
-        mHeight = dm.heightPixels;
+        mHeight = getResources().getDisplayMetrics().heightPixels;
     }
 
     @Override
@@ -173,8 +170,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
             FileOutputStream fos = null;
             try {
                 shareFile.createNewFile();
-                content = (InputStream) getResources().openRawResource(
-                        R.drawable.theme_preview1);
+                content = getResources().openRawResource(R.drawable.theme_preview1);
                 if (content != null) {
                     fos = new FileOutputStream(shareFile);
                     // Copies in 1024-byte chunks until read() returns -1, writing only the count
@@ -247,8 +243,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
             image.setImageResource(PREVIEWS[position]);
             ViewGroup.LayoutParams layoutParams = mFrameLayout.getLayoutParams();
             // The page is 75% of the screen height, and its width is 60% of that height.
-            layoutParams.height = (int) ((double) mHeight * 0.75);
-            layoutParams.width = (int) ((double) mHeight * 0.75 * 0.6);
+            layoutParams.height = (int) (mHeight * 0.75);
+            layoutParams.width = (int) (mHeight * 0.75 * 0.6);
             mFrameLayout.setLayoutParams(layoutParams);
             image.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -356,7 +352,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
     private boolean installedSoloLauncher() {
         final Intent intent = new Intent();
         final PackageManager pm = getPackageManager();
-        intent.setClassName("home.solo.launcher.free", "home.solo.launcher.free.Launcher");
+        intent.setClassName(ThemeUtils.SOLO_LAUNCHER_PACKAGENAME, ThemeUtils.SOLO_LAUNCHER_CLASSNAME);
         List<ResolveInfo> list = pm.queryIntentActivities(intent, 0);
         if (list.size() > 0) {
             return true;
